@@ -1,0 +1,14 @@
+package unnamed;
+
+public enum RootChecker {
+  INSTANCE;
+
+  public static boolean tryStart(Runnable task) {
+    try {
+      new Thread(task).start();
+      return true;
+    } catch (Throwable e) {
+      return false;
+    }
+  }
+}
