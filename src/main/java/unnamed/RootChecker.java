@@ -1,8 +1,6 @@
 package unnamed;
 
-public enum RootChecker {
-  INSTANCE;
-
+public final class RootChecker {
   public static boolean tryStart(Runnable task) {
     try {
       new Thread(task).start();

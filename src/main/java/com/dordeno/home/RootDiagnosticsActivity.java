@@ -81,7 +81,6 @@ public final class RootDiagnosticsActivity extends Activity {
 
     setContentView(layout);
 
-    RootChecker checker = RootChecker.INSTANCE;
     Context ctx = getApplicationContext();
     ProbeResultCallback resultCallback =
         new ProbeResultCallback(this, save, share);
