@@ -7,7 +7,6 @@
 package com.dordeno.home;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -81,14 +80,13 @@ public final class RootDiagnosticsActivity extends Activity {
 
     setContentView(layout);
 
-    Context ctx = getApplicationContext();
     ProbeResultCallback resultCallback =
         new ProbeResultCallback(this, save, share);
     // A Handler on the main looper lets the probe and the fallback below deliver results on the UI
     // thread.
     Handler mainHandler = new Handler(Looper.getMainLooper());
     // If the probe could not be started, report back on the main thread instead
-    if (!RootChecker.tryStart(new ProbeTask(ctx, mainHandler, resultCallback, 3))) {
+    if (!RootChecker.tryStart(new ProbeTask(getApplicationContext(), mainHandler, resultCallback, 3))) {
       mainHandler.post(new CallbackRunnable(9, resultCallback));
     }
   }
