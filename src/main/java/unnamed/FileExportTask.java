@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
-public record FileExportTask(RootDiagnosticsActivity activity, Uri uri, File source, int unused) implements Runnable {
+public record FileExportTask(RootDiagnosticsActivity activity, Uri uri, File source) implements Runnable {
   @Override
   public void run() {
     try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {

@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-public record ProbeTask(Context context, Handler handler, ProbeResultCallback callback, int unused) implements Runnable {
+public record ProbeTask(Context context, Handler handler, ProbeResultCallback callback) implements Runnable {
   static File file(Context context) {
     return new File(context.getCacheDir(), "root-diagnostics/root-diagnostics.jsonl");
   }

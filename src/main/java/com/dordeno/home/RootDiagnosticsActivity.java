@@ -86,7 +86,7 @@ public final class RootDiagnosticsActivity extends Activity {
     // thread.
     Handler mainHandler = new Handler(Looper.getMainLooper());
     // If the probe could not be started, report back on the main thread instead
-    if (!RootChecker.tryStart(new ProbeTask(getApplicationContext(), mainHandler, resultCallback, 3))) {
+    if (!RootChecker.tryStart(new ProbeTask(getApplicationContext(), mainHandler, resultCallback))) {
       mainHandler.post(new CallbackRunnable(9, resultCallback));
     }
   }
@@ -101,7 +101,7 @@ public final class RootDiagnosticsActivity extends Activity {
         // The source path is fixed under the cache directory, and the copy runs on a plain Thread
         // so file I/O stays off the main thread.
         File source = new File(getCacheDir(), "root-diagnostics/root-diagnostics.jsonl");
-        new Thread(new FileExportTask(this, uri, source, 6)).start();
+        new Thread(new FileExportTask(this, uri, source)).start();
       }
     }
   }
