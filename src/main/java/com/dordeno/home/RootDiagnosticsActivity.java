@@ -48,7 +48,7 @@ public final class RootDiagnosticsActivity extends Activity {
     layout.addView(statusView);
 
     TextView details = new TextView(this);
-    details.setText(DiagnosticMessages.firstStatusLine + "\n" + DiagnosticMessages.secondStatusLine + "\n" + DiagnosticMessages.thirdStatusLine
+    details.setText(DiagnosticMessages.firstDetailLine + "\n" + DiagnosticMessages.secondDetailLine + "\n" + DiagnosticMessages.thirdDetailLine
         + "\nADB: a sondagem não solicita autorização. Se o painel pedir, autorize na TV e tente novamente.");
     details.setTextSize(18);
     layout.addView(details);
