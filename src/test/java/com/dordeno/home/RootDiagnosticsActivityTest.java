@@ -63,4 +63,10 @@ public class RootDiagnosticsActivityTest {
     Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(new String(file), send.getStringExtra(Intent.EXTRA_TEXT));
   }
+
+  @Test
+  public void backFinishes() {
+    child(5).performClick();
+    assertTrue(activity.isFinishing());
+  }
 }
