@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 public record ProbeTask(Context context, Handler handler, ProbeResultCallback callback) implements Runnable {
-  static File file(Context context) {
+  public static File file(Context context) {
     return new File(context.getCacheDir(), "root-diagnostics/root-diagnostics.jsonl");
   }
 

@@ -100,7 +100,7 @@ public final class RootDiagnosticsActivity extends Activity {
       if (uri != null) {
         // The source path is fixed under the cache directory, and the copy runs on a plain Thread
         // so file I/O stays off the main thread.
-        File source = new File(getCacheDir(), "root-diagnostics/root-diagnostics.jsonl");
+        File source = ProbeTask.file(this);
         new Thread(new FileExportTask(this, uri, source)).start();
       }
     }
